@@ -1,5 +1,7 @@
 package app.license;
 
+import com.wellelor.calendar.R;
+
 /**
  * String resource ids of the license verification dialogs.
  */

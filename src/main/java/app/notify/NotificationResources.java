@@ -2,7 +2,7 @@ package app.notify;
 
 import android.content.Context;
 
-import app.common.res.ResourceFinder;
+import shared.common.util.ResourceFinder;
 
 /**
  * 通知栏相关组件资源ID。

@@ -258,7 +258,7 @@ public class CalculationActivity extends BaseActivity implements View.OnClickLis
                 public void onFirstButtonClick(View view) {}
             });
         }
-        resultDialog.setMessageText(typeStr + formatterDate);
+        resultDialog.setMessage(typeStr + formatterDate);
         // The message is updated even when the dialog is already open.
         if (!resultDialog.isShowing()) {
             resultDialog.show();

@@ -209,7 +209,7 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
 
         // Option 0 deletes one record on the calling thread. Option 1 enters batch mode.
-        ListDialog dialog = new ListDialog(context, R.drawable.input_area_shape, R.string.record_handler);
+        ListDialog dialog = new ListDialog(context, R.array.collection_long_click_function, R.string.record_handler);
         dialog.show();
         dialog.setListener(new ListDialog.ItemListener() {
 

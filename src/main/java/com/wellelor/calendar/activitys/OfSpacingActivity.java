@@ -189,7 +189,7 @@ public class OfSpacingActivity extends BaseActivity implements View.OnClickListe
             resultDialog.setTitleText("日期间距");
             resultDialog.hideButton(1);
         }
-        resultDialog.setMessageText(message);
+        resultDialog.setMessage(message);
         if (!resultDialog.isShowing()) {
             resultDialog.show();
         }

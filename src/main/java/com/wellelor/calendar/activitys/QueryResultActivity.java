@@ -69,12 +69,12 @@ public class QueryResultActivity extends BaseActivity implements View.OnClickLis
             saveDialog = new EditDialog(this);
             saveDialog.setInputListener(new EditDialog.InputListener() {
                 @Override
-                public void onCancel(View view, EditText editText) {
+                public void onFirstButtonClick(View view, EditText editText) {
 
                 }
 
                 @Override
-                public void onConfirm(View view, EditText editText) {
+                public void onSecondButtonClick(View view, EditText editText) {
 
                     String data = editText.getText().toString().trim();
                     LogUtil.logWarn(data);

@@ -93,7 +93,7 @@ public class SolarTermsActivity extends BaseActivity implements View.OnClickList
       String intValue = DateUtil.formatTime(DateUtil.getClampedNowMillis(), "yyyy");
       String solarTermTable = LunarCalendar.getSolarTermTable(NumberUtil.parseIntSafe(intValue));
       String dateTemp[] = solarTermTable.split(",");
-      String date = DateUtil.reformatTime(dateTemp[position], "", "");
+      String date = DateUtil.reformatTime(dateTemp[position], "yyyy-MM-dd", " MM月dd日");
       viewHolder.titleView.setText(terms[position] + date);
       return convertView;
     }

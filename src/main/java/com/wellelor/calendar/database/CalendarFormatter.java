@@ -62,9 +62,9 @@ public class CalendarFormatter {
       }
 
       StringBuilder sb = new StringBuilder();
-      sb.append("" + gzYear + "");
+      sb.append("农历" + gzYear + "(");
       sb.append(LunarCalendar.getZodiacAnimal(gzYear.substring(1, 2)));
-      sb.append("");
+      sb.append(")年 ");
       sb.append(TextUtils.isEmpty(cDateAlt) || !hasRunYue ? lunarCalendar.getMonthName() : cDateAlt);
       LunarYear ly = LunarYear.fromYear(year);
       List<LunarMonth> lms = ly.getMonthsInYear();
@@ -72,20 +72,20 @@ public class CalendarFormatter {
       int cnMonth =-1;
       for (int i = 0; i < lms.size(); i++) {
         LunarMonth lm1 = lms.get(i);
-        String month1 = "" + (lm1.isLeap() ? "" : "") + LunarUtil.MONTH[Math.abs(lm1.getMonth())] + "";
+        String month1 = "" + (lm1.isLeap() ? "闰" : "") + LunarUtil.MONTH[Math.abs(lm1.getMonth())] + "月";
         if (month1.equals(cDateAlt)) {
           cnMonth = i;
         }
       }
       int lunarDayCount = cnMonth > -1 ? lms.get(cnMonth).getDayCount() : curLunarMonth ;
       if (lunarDayCount > 29) {
-        sb.append("");
+        sb.append("大 ");
       } else {
-        sb.append("");
+        sb.append("小 ");
       }
       sb.append(lunarCalendar.getDayName());
       if (LunarFormat.getLeapMonthOfYear(year) > 0) {
-          sb.append("");
+          sb.append("，本年");
           sb.append(LunarFormat.getLeapMonthName(LunarFormat.getLeapMonthOfYear(year)));
       }
       lunarDate = sb.toString();
@@ -115,11 +115,11 @@ public class CalendarFormatter {
           sb.append(month);
           sb.append("-");
           sb.append(day);
-          sb.append("");
+          sb.append(" 00:00:00");
       } else if (type == 65282) {
           // 农历
-          boolean hasLeap = month.contains("");
-          String newMonth = hasLeap ? month.replace("", "") : month;
+          boolean hasLeap = month.contains("闰");
+          String newMonth = hasLeap ? month.replace("闰", "") : month;
           int m = LunarFormat.parseMonth(newMonth);
           int d = LunarFormat.parseDay(day);
           if (m == -1 || d == -1){
@@ -129,9 +129,9 @@ public class CalendarFormatter {
               Lunar lunar = Lunar.fromYmdHms(Integer.parseInt(year), hasLeap ? -m : m, d, 0, 0, 0);
               Solar solar = lunar.getSolar();
               
-              sb = sb.append(solar.toString() + "");
+              sb = sb.append(solar.toString() + " 00:00:00");
           }   catch (Exception e) {
-              sb = sb.append(LunarFormat.lunarToSolar(NumberUtil.parseIntSafe(year), m, d, hasLeap) + "");
+              sb = sb.append(LunarFormat.lunarToSolar(NumberUtil.parseIntSafe(year), m, d, hasLeap) + " 00:00:00");
           }
       }
       LogUtil.logInfo(sb.toString());

@@ -62,6 +62,18 @@ public class Database {
   }
 
   /**
+   * 按参数查询数据库
+   * 
+   * @param tableName
+   * @param whereClause 以 ? 占位
+   * @param args
+   * @return Cursor
+   */
+  public Cursor query(String tableName, String whereClause, String[] args) {
+    return db.rawQuery("select * from " + tableName + whereClause, args);
+  }
+
+  /**
    * 数据库插入数据
    * 
    * @param tableName

@@ -13,9 +13,9 @@ public class DatabaseCopier {
     Database database = null;
     try {
       //获取数据库所在的路径
-      String dstPath = "data/data/com.wellelor.calendar/databases/"+dbName;
+      String dstPath = context.getDatabasePath(dbName).getPath();
       //获取数据库目录
-      File dstFile = new File("data/data/com.wellelor.calendar/databases");
+      File dstFile = context.getDatabasePath(dbName).getParentFile();
       if (!dstFile.exists()) {
         //不存在则创建目录
       	dstFile.mkdir();

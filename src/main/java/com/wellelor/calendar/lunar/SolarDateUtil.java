@@ -64,7 +64,7 @@ public class SolarDateUtil {
   }
 
   // 星期名称
-  public static String[] weekNames = { "", "", "",
-          "", "", "", "" };
+  public static String[] weekNames = { "星期日", "星期一", "星期二",
+          "星期三", "星期四", "星期五", "星期六" };
 
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.wellelor.calendar.database.LunarDate;
 import com.wellelor.calendar.dialog.SelectDialog;
 import com.wellelor.calendar.lunar.LunarFormat;
-import com.wellelor.calendar.lunar.SolarCalendar;
+import com.wellelor.calendar.lunar.SolarDateUtil;
 
 import java.util.ArrayList;
 
@@ -85,9 +85,9 @@ public class DatePickerUtil {
         int dayCount = monthName.contains("闰") ? LunarFormat.leapMonthDays(year)
                 : LunarDate.monthDays(year, monthOrdinal(monthName));
         for (int i = 1; i <= dayCount; i++) {
-            // The general formula would give 十十 here.
-            if (i == 10) {
-                list.add("初十");
+            // The general formula would give 十十 and 廿十 here.
+            if (i == 10 || i == 20) {
+                list.add(i == 10 ? "初十" : "二十");
             }
             else {
                 // Examples: 1 gives 初一, 15 gives 十五, 23 gives 廿三, 30 gives 三十.
@@ -187,9 +187,9 @@ public class DatePickerUtil {
             String day = editText.getText().toString();
             if (calendarType == 65281) {
                 selectedIndex = NumberUtil.parseIntSafe(day);
-                // The day count comes from SolarCalendar.daysInMonth for the parsed year and
+                // The day count comes from SolarDateUtil.daysInMonth for the parsed year and
                 // month.
-                dayList = DatePickerUtil.numberList(SolarCalendar.daysInMonth(NumberUtil.parseIntSafe(year),
+                dayList = DatePickerUtil.numberList(SolarDateUtil.daysInMonth(NumberUtil.parseIntSafe(year),
                         NumberUtil.parseIntSafe(month)));
             } else {
                 selectedIndex = LunarFormat.dayNumber(day);
