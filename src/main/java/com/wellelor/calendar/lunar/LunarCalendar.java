@@ -53,7 +53,8 @@ public class LunarCalendar {
         Map<String, Solar> table = Solar.fromYmd(year, 6, 1).getLunar().getJieQiTable();
         StringBuilder sb = new StringBuilder();
         for (String term : terms) {
-            sb.append(sb.length() > 0 ? "," : "").append(table.get(term).toYmd());
+            // 表中"冬至"是上一年的，本年的冬至在"DONG_ZHI"
+            sb.append(sb.length() > 0 ? "," : "").append(table.get(term.equals("冬至") ? "DONG_ZHI" : term).toYmd());
         }
         return sb.toString();
     }
