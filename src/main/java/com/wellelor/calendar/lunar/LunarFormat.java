@@ -5,6 +5,8 @@ import com.nlf.calendar.LunarMonth;
 import com.nlf.calendar.LunarYear;
 import com.nlf.calendar.Solar;
 
+import java.util.Arrays;
+
 /**
  * 农历的月名、日名、闰月与公历互换
  */
@@ -64,12 +66,7 @@ public class LunarFormat {
      * 数字或月名转为1-12，"闰"不计，无法识别为-1
      */
     public static int parseMonth(String month) {
-        String name = month.replace("闰", "");
-        if (name.matches("\\d+")) {
-            int m = Integer.parseInt(name);
-            return m >= 1 && m <= 12 ? m : -1;
-        }
-        return indexOf(monthNames, name);
+        return parse(month.replace("闰", ""), 12, monthNames);
     }
 
     public static int monthNumber(String month) {
@@ -80,24 +77,20 @@ public class LunarFormat {
      * 数字1-31或日名转为日数，无法识别为-1
      */
     public static int parseDay(String day) {
-        if (day.matches("\\d+")) {
-            int d = Integer.parseInt(day);
-            return d >= 1 && d <= 31 ? d : -1;
-        }
-        return indexOf(dayNames, day);
+        return parse(day, 31, dayNames);
     }
 
     public static int dayNumber(String day) {
         return parseDay(day);
     }
 
-    private static int indexOf(String[] names, String name) {
-        for (int i = 0; i < names.length; i++) {
-            if (names[i].equals(name)) {
-                return i + 1;
-            }
+    private static int parse(String text, int max, String[] names) {
+        if (text.matches("\\d{1,9}")) {
+            int number = Integer.parseInt(text);
+            return number >= 1 && number <= max ? number : -1;
         }
-        return -1;
+        int index = Arrays.asList(names).indexOf(text);
+        return index < 0 ? -1 : index + 1;
     }
 
     /**
