@@ -22,7 +22,9 @@ import com.wellelor.calendar.database.Database;
 import com.wellelor.calendar.database.DatabaseManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -66,6 +68,23 @@ public class FavoritesTest extends AppTestBase {
         return text(activity.findViewById(container), R.id.info_text);
     }
 
+    private static Database favoritesWith(String... sDates) {
+        Database db = DatabaseManager.getDatabase(RuntimeEnvironment.getApplication(), "private.db");
+        for (String sDate : sDates) {
+            ContentValues values = new ContentValues();
+            values.put("title", sDate.substring(0, 10));
+            values.put("sDate", sDate);
+            db.insert("favorite", values);
+        }
+        return db;
+    }
+
+    private static SQLiteDatabase sqlite(Database db) throws Exception {
+        Field field = Database.class.getDeclaredField("db");
+        field.setAccessible(true);
+        return (SQLiteDatabase) field.get(db);
+    }
+
     @Test
     public void savedResultsAreListedNewestFirstAndOpen() throws Exception {
         save(result("2024", "2", "29", "13"), "闰日");
@@ -83,6 +102,29 @@ public class FavoritesTest extends AppTestBase {
         tapRow(list, 1);
         FavoriteInfoActivity info = follow(favorites, FavoriteInfoActivity.class);
         assertTrue(shownDay(info, R.id.item_container).startsWith("公历2024年02月29日、13时、星期四"));
+
+        // A calculation result is saved as date and hour alone.
+        favoritesWith("2023-12-22 00");
+        favorites = launch(FavoriteActivity.class, null);
+        list = favorites.findViewById(R.id.favorite_list);
+        awaitRows(list, 3);
+        tapRow(list, 0);
+        info = follow(favorites, FavoriteInfoActivity.class);
+        assertTrue(shownDay(info, R.id.item_container).startsWith("公历2023年12月22日、00时、星期五"));
+    }
+
+    @Test
+    public void resumingReloadsWithoutDuplicatingRows() throws Exception {
+        SQLiteDatabase sqlite = sqlite(favoritesWith("2024-01-01 00:00:00 10", "2024-01-02 00:00:00 10"));
+        ActivityController<FavoriteActivity> controller = Robolectric.buildActivity(FavoriteActivity.class).setup();
+        ListView list = controller.get().findViewById(R.id.favorite_list);
+        awaitRows(list, 2);
+        // Two loaders wait for the database, then both finish.
+        sqlite.beginTransaction();
+        controller.pause().resume().pause().resume();
+        assertEquals(2, list.getAdapter().getCount());
+        sqlite.endTransaction();
+        awaitRows(list, 2);
     }
 
     @Test
@@ -100,13 +142,7 @@ public class FavoritesTest extends AppTestBase {
 
     @Test
     public void longPressDeletesOneAndBatchDeletesChecked() throws Exception {
-        Database db = DatabaseManager.getDatabase(RuntimeEnvironment.getApplication(), "private.db");
-        for (String date : new String[]{"2024-01-01", "2024-01-02", "2024-01-03"}) {
-            ContentValues values = new ContentValues();
-            values.put("title", date);
-            values.put("sDate", date + " 00:00:00 10");
-            db.insert("favorite", values);
-        }
+        Database db = favoritesWith("2024-01-01 00:00:00 10", "2024-01-02 00:00:00 10", "2024-01-03 00:00:00 10");
         FavoriteActivity favorites = launch(FavoriteActivity.class, null);
         ListView list = favorites.findViewById(R.id.favorite_list);
         awaitRows(list, 3);
@@ -132,9 +168,7 @@ public class FavoritesTest extends AppTestBase {
         assertEquals("删除(1)项", text(favorites.getWindow().getDecorView(), R.id.delete_item));
         // Holding the database keeps the delete thread waiting until the screen has laid out, as
         // on a device, where deleting takes longer than a frame.
-        Field field = Database.class.getDeclaredField("db");
-        field.setAccessible(true);
-        SQLiteDatabase sqlite = (SQLiteDatabase) field.get(db);
+        SQLiteDatabase sqlite = sqlite(db);
         sqlite.beginTransaction();
         click(favorites, R.id.delete_item);
         sqlite.endTransaction();
@@ -152,7 +186,7 @@ public class FavoritesTest extends AppTestBase {
     }
 
     @Test
-    public void dayWithHistoryEntryOpensTodayInHistory() {
+    public void dayWithHistoryEntryOpensTodayInHistory() throws Exception {
         QueryResultActivity result = result("2024", "10", "1", "9");
         View history = result.findViewById(R.id.info_history);
         assertEquals(View.VISIBLE, history.getVisibility());
@@ -162,5 +196,13 @@ public class FavoritesTest extends AppTestBase {
         assertTrue(text(today.getWindow().getDecorView(), R.id.content).contains("1949年"));
 
         assertEquals(View.GONE, result("2024", "10", "2", "9").findViewById(R.id.info_history).getVisibility());
+
+        // An entry written to the database stays when the database is opened again.
+        ContentValues values = new ContentValues();
+        values.put("MonthDay", "10-02");
+        values.put("Content", "保存的条目");
+        DatabaseManager.getDatabase(RuntimeEnvironment.getApplication(), "history.db").insert("history", values);
+        resetStatics();
+        assertEquals(View.VISIBLE, result("2024", "10", "2", "9").findViewById(R.id.info_history).getVisibility());
     }
 }

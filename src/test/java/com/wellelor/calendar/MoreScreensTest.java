@@ -91,6 +91,11 @@ public class MoreScreensTest extends AppTestBase {
         click(activity, R.id.next_day);
         dialog().findViewById(R.id.btn_second).performClick();
         assertEquals("数据超出范围，当前支持1901年到2049。", toast());
+
+        click(activity, R.id.lunar_mode);
+        date(activity, "2024", "正月", "初一", "3000000");
+        click(activity, R.id.next_day);
+        assertEquals("数据超出范围，当前支持1901年到2049。", toast());
     }
 
     @Test

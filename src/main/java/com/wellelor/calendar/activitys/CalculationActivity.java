@@ -224,6 +224,8 @@ public class CalculationActivity extends BaseActivity implements View.OnClickLis
                         NumberUtil.parseIntSafe(formatterDate.substring(8, 10)));
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast(getApplicationContext(), "数据超出范围，当前支持1901年到2049。");
+                return;
             }
             // 将最终要显示的日期格式化为中国农历结构
             String[] tempDate = formatterDate.split("-");

@@ -43,14 +43,20 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
     private ArrayList<FavoriteBean> records = new ArrayList<FavoriteBean>();
     /**
      * Codes: 0 refreshes the list, 1 shows the delete toast, 3 shows the empty toast. Background
-     * threads post here so view work runs on the main thread.
+     * threads post here so view work runs on the main thread; a list they send with 0 replaces
+     * records here.
      */
     private Handler handler = new Handler() {
 
         @Override
+        @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (msg.obj != null) {
+                        records.clear();
+                        records.addAll((ArrayList<FavoriteBean>) msg.obj);
+                    }
                     adapter.notifyDataSetChanged();
                     break;
                 case 1:
@@ -68,6 +74,7 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void run() {
             super.run();
+            ArrayList<FavoriteBean> loaded = new ArrayList<FavoriteBean>();
             Cursor cursor = database.query("favorite", "");
             try {
                 if (cursor != null) {
@@ -81,7 +88,7 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
                         bean.setCalendar(CalendarFormatter.getStringColumn(cursor, "sDate"));
                         bean.setNotes(CalendarFormatter.getStringColumn(cursor, "notes"));
                         // Inserting at index 0 lists rows in reverse cursor order.
-                        records.add(0, bean);
+                        loaded.add(0, bean);
                     }
 
                     // An empty table gives the empty toast. The finally block still refreshes the
@@ -93,7 +100,7 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(0, loaded).sendToTarget();
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -141,10 +148,8 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
                             beans.add(bean);
                         }
                     }
-                    records.clear();
-                    records.addAll(beans);
                     handler.sendEmptyMessage(1);
-                    handler.sendEmptyMessage(0);
+                    handler.obtainMessage(0, beans).sendToTarget();
                 }
             }.start();
         } else if (view.getId() == btnExitBatch.getId()) { // 退出批量模式
@@ -234,7 +239,7 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
             finish();
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -248,9 +253,8 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is reloaded on every resume. Clearing first stops the appending loader from
-        // duplicating rows.
-        records.clear();
+        // The list is reloaded on every resume. The loader's rows replace the shown ones on the
+        // main thread, so overlapping loaders don't duplicate rows.
         new LoadRecordsThread().start();
     }
 

@@ -28,7 +28,6 @@ public class FavoriteInfoActivity extends BaseActivity {
             hour = split[2];
         } else {
             hour = DateUtil.reformatTime(date, "yyyy-MM-dd HH", "HH");
-            hour = "";
         }
 
         /* 日期 */

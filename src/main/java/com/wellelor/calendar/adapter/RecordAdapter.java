@@ -106,9 +106,10 @@ public class RecordAdapter extends BaseAdapter {
                 // 为详细信息view设置内容
                 holder.detailView.setText(info);
             } catch (Exception e) {
-                // A malformed string, such as one with no hour part, is only logged and the detail
-                // view is not set.
+                // A malformed string, such as one with no hour part, is logged and the detail view
+                // is cleared, so a recycled row doesn't keep the previous record's text.
                 e.printStackTrace();
+                holder.detailView.setText("");
             }
             // The bean is the source of truth. Writing isChecked back keeps the bean and the
             // checkbox equal.

@@ -3,7 +3,6 @@ package com.wellelor.calendar.database;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -26,8 +25,9 @@ public class DatabaseCopier {
         byte[] buffer = new byte[1444];
         int count = 0;
         try {
-          FileInputStream isDst= new FileInputStream(dstPath);
-          if (is.toString().equals(isDst.toString())){
+          // 数据库已存在则直接打开，不再用assets覆盖
+          if (new File(dstPath).exists()){
+            is.close();
             database.open(dbName);
             return database;
           }

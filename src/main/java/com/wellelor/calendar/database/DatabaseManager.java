@@ -28,11 +28,6 @@ public class DatabaseManager {
 	  }else if (dbName.equals("calendar_new.db")){
 		    if (calendarDb == null) {
 		    	calendarDb = DatabaseCopier.openDatabase(context, dbName);
-		    	try {
-		    		calendarDb.open(dbName);
-		    	} catch (Exception e) {
-		    		e.printStackTrace();
-		    	}
 		    }
 		    return calendarDb;
 	  }else{

@@ -38,7 +38,7 @@ public class Constellation {
             return "天蝎座";
         } else if (date >= 1123 && date <= 1221) {
             return "射手座";
-        } else if (date >= 1222 || date <= 119) {
+        } else if ((date >= 1222 && date <= 1231) || (date >= 101 && date <= 119)) {
             return "摩羯座";
         } else if (date >= 120 && date <= 218) {
             return "水瓶座";

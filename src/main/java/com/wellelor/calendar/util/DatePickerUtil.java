@@ -151,9 +151,14 @@ public class DatePickerUtil {
                 monthList = DatePickerUtil.numberList(12);
                 selectedIndex = NumberUtil.parseIntSafe(month);
             } else {
-                monthList = DatePickerUtil.monthList(12,
-                        LunarFormat.leapMonth(NumberUtil.parseIntSafe(year)), 61698);
+                int leapMonth = LunarFormat.leapMonth(NumberUtil.parseIntSafe(year));
+                monthList = DatePickerUtil.monthList(12, leapMonth, 61698);
                 selectedIndex = LunarFormat.monthNumber(month);
+                // The leap month follows its own month, so it and the months after it sit one
+                // place later in the list.
+                if (leapMonth > 0 && (selectedIndex > leapMonth || month.contains("闰"))) {
+                    selectedIndex++;
+                }
             }
             // Turns the 1-based number into a 0-based list position, e.g. month 3 gives 2.
             selectedIndex --;

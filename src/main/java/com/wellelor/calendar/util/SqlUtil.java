@@ -16,8 +16,9 @@ public class SqlUtil {
         final StringBuilder clause = new StringBuilder();
         // Single quotes are doubled, so O'Neil becomes 'O''Neil'. columnName goes in unchanged and
         // must be a fixed column name. The result starts with a space.
-        clause.append(" where ").append(columnName).append("='").append(escaped)
-                .append("'");
+        // A null param matches missing values with "is null".
+        clause.append(" where ").append(columnName)
+                .append(escaped == null ? " is null" : "='" + escaped + "'");
         return clause.toString();
     }
 }
