@@ -269,7 +269,7 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener 
             dialog.setTitle("选择时");
             dialog.setItemClickListener(new SelectDialog.ItemClickListener() {
                 @Override
-                public void onItemClick2(View v, String data, int id) {
+                public void onItemClick(View v, String data, int id) {
                     hourEdit.setText(data);
                     dialog.dismiss();
                 }

@@ -70,7 +70,7 @@ public class SelectDialog extends Dialog {
                                     int position, long id) {
                 // An item click does not close the dialog. The listener has to dismiss it.
                 if (listener != null) {
-                    listener.onItemClick2(view, items.get(position), position);
+                    listener.onItemClick(view, items.get(position), position);
                 }
             }
         });
@@ -91,7 +91,7 @@ public class SelectDialog extends Dialog {
     }
 
     public interface ItemClickListener {
-        void onItemClick2(View view, String item, int position);
+        void onItemClick(View view, String item, int position);
     }
 
     private class ItemAdapter extends BaseAdapter {

@@ -123,7 +123,7 @@ public class DatePickerUtil {
         dialog.setItemClickListener(new SelectDialog.ItemClickListener() {
 
             @Override
-            public void onItemClick2(View view, String item, int position) {
+            public void onItemClick(View view, String item, int position) {
                 // Writes the chosen text back and closes the dialog, because SelectDialog does not
                 // close on item click.
                 editText.setText(item);
@@ -168,7 +168,7 @@ public class DatePickerUtil {
             dialog.setItemClickListener(new SelectDialog.ItemClickListener() {
 
                 @Override
-                public void onItemClick2(View view, String item, int position) {
+                public void onItemClick(View view, String item, int position) {
                     editText.setText(item);
                     dialog.dismiss();
                 }
@@ -208,7 +208,7 @@ public class DatePickerUtil {
             dialog.setItemClickListener(new SelectDialog.ItemClickListener() {
 
                 @Override
-                public void onItemClick2(View view, String item, int position) {
+                public void onItemClick(View view, String item, int position) {
                     editText.setText(item);
                     dialog.dismiss();
                 }
