@@ -12,12 +12,12 @@ import com.wellelor.calendar.R;
  */
 public class EditDialog extends BaseDialog {
 	private EditText inputField;
-	private InputListener listener2;
-	private Context context2;
+	private InputListener inputListener;
+	private Context context;
 
 	public EditDialog(Context context) {
 		super(context);
-		this.context2 = context;
+		this.context = context;
 		// The BaseDialog constructor has already built the title and content area, so this
 		// initView only fills them in.
 		initView();
@@ -27,27 +27,27 @@ public class EditDialog extends BaseDialog {
 	private void initView() {
 		setTitleText("保存收藏名");
 		// The root of inptu_layout must be an EditText, or this cast fails.
-		inputField = (EditText) LayoutInflater.from(context2).inflate(
+		inputField = (EditText) LayoutInflater.from(context).inflate(
 				R.layout.inptu_layout, null);
 		addContent(inputField);
 		// Set the interaction callbacks.
 		setButtonListener(new BaseDialog.ButtonListener() {
 			@Override
 			public void onSecondButtonClick(View view) {
-				if (listener2 != null)
-					listener2.onSecondButtonClick(view, inputField);
+				if (inputListener != null)
+					inputListener.onSecondButtonClick(view, inputField);
 			}
 
 			@Override
 			public void onFirstButtonClick(View view) {
-				if (listener2 != null)
-					listener2.onFirstButtonClick(view, inputField);
+				if (inputListener != null)
+					inputListener.onFirstButtonClick(view, inputField);
 			}
 		});
 	}
 
 	public void setInputListener(InputListener listener) {
-		this.listener2 = listener;
+		this.inputListener = listener;
 	}
 
 	// 添加监听器的接口
