@@ -84,7 +84,7 @@ public class LunarRulesTest extends AppTestBase {
         // given month name, leap-month size, leap suffix
         assertEquals("农历癸卯(兔)年 闰二月小 初一，本年闰二月",
                 CalendarFormatter.formatLunarDate("2023-03-22", "癸卯", "闰二月", true));
-        // hasRunYue false: LunarDate's own name; no leap in 2024, no suffix
+        // isLunar false: LunarDate's own name; no leap in 2024, no suffix
         assertEquals("农历甲辰(龙)年 三月小 廿三",
                 CalendarFormatter.formatLunarDate("2024-05-01", "甲辰", "四月", false));
         // January day in the previous lunar year's 腊月 (30 days), empty name

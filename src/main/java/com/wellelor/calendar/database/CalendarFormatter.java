@@ -47,7 +47,7 @@ public class CalendarFormatter {
     return TextUtils.isEmpty(date) ? "" : date;
   }
 
-  public static String formatLunarDate(String lunarDateStr, String gzYear, String cDateAlt, boolean hasRunYue) {
+  public static String formatLunarDate(String lunarDateStr, String gzYear, String monthName, boolean isLunar) {
 
     String lunarDate = "";
     if (!TextUtils.isEmpty(lunarDateStr)) {
@@ -65,15 +65,15 @@ public class CalendarFormatter {
       sb.append("农历" + gzYear + "(");
       sb.append(LunarCalendar.getZodiacAnimal(gzYear.substring(1, 2)));
       sb.append(")年 ");
-      sb.append(TextUtils.isEmpty(cDateAlt) || !hasRunYue ? lunarCalendar.getMonthName() : cDateAlt);
+      sb.append(TextUtils.isEmpty(monthName) || !isLunar ? lunarCalendar.getMonthName() : monthName);
       LunarYear ly = LunarYear.fromYear(year);
       List<LunarMonth> lms = ly.getMonthsInYear();
       int curLunarMonth = LunarDate.monthDays(year, lunarCalendar.getMonth());
       int cnMonth =-1;
       for (int i = 0; i < lms.size(); i++) {
         LunarMonth lm1 = lms.get(i);
-        String month1 = "" + (lm1.isLeap() ? "闰" : "") + LunarUtil.MONTH[Math.abs(lm1.getMonth())] + "月";
-        if (month1.equals(cDateAlt)) {
+        String month1 = (lm1.isLeap() ? "闰" : "") + LunarUtil.MONTH[Math.abs(lm1.getMonth())] + "月";
+        if (month1.equals(monthName)) {
           cnMonth = i;
         }
       }
