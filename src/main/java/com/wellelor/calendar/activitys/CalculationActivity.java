@@ -248,8 +248,8 @@ public class CalculationActivity extends BaseActivity implements View.OnClickLis
                 public void onSecondButtonClick(View view) {
                     // The first four characters are the year of resultDate. Details open only for
                     // years 1901 to 2049 inclusive.
-                    int day = NumberUtil.parseIntSafe(resultDate.substring(0, 4));
-                    if ((day < 1901) || (day > 2049)) {// 当输入日期不在范围之内
+                    int resultYear = NumberUtil.parseIntSafe(resultDate.substring(0, 4));
+                    if ((resultYear < 1901) || (resultYear > 2049)) {// 当输入日期不在范围之内
                         ToastUtil.showToast(getApplicationContext(), "数据超出范围，当前支持1901年到2049。");
                     } else {
                         openResultDetail();

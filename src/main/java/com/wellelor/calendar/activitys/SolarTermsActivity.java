@@ -90,8 +90,8 @@ public class SolarTermsActivity extends BaseActivity implements View.OnClickList
         viewHolder = (ViewHolder) convertView.getTag();
       }
       //拼接日期
-      String intValue = DateUtil.formatTime(DateUtil.getClampedNowMillis(), "yyyy");
-      String solarTermTable = LunarCalendar.getSolarTermTable(NumberUtil.parseIntSafe(intValue));
+      String year = DateUtil.formatTime(DateUtil.getClampedNowMillis(), "yyyy");
+      String solarTermTable = LunarCalendar.getSolarTermTable(NumberUtil.parseIntSafe(year));
       String dateTemp[] = solarTermTable.split(",");
       String date = DateUtil.reformatTime(dateTemp[position], "yyyy-MM-dd", " MM月dd日");
       viewHolder.titleView.setText(terms[position] + date);
