@@ -1,6 +1,7 @@
 package com.wellelor.calendar.activitys;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.EditText;
@@ -20,9 +21,9 @@ public class BaoyiApp_About extends Activity {
         
         infoText = (EditText) findViewById(R.id.infoText);   
         // Opaque black background.
-        infoText.setBackgroundColor(0xFF000000);
-        // -1 is 0xFFFFFFFF, opaque white text on the black background.
-        infoText.setTextColor(-1);
+        infoText.setBackgroundColor(Color.BLACK);
+        // Opaque white text on the black background.
+        infoText.setTextColor(Color.WHITE);
         // Each resource is wrapped in big and followed by a break. Markup inside the resources is
         // interpreted by Html.fromHtml as well.
         String info = "<big>" + getString(R.string.show_info1) + "</big><br>" +
